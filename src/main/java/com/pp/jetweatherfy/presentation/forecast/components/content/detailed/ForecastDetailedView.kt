@@ -46,7 +46,7 @@ fun ForecastDetailedView(
         },
         label = ""
     ) {
-        (if (it) 1f else 0f)
+        if (it) 1f else 0f
     }
 
     // While inactive, both lists are sent back to their first item, so the view opens at the start
