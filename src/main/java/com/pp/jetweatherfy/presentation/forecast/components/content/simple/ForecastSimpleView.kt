@@ -84,7 +84,7 @@ fun ForecastSimpleView(
                 scrollState = dailyForecastsScrollState,
                 selectedDailyForecast = selectedDailyForecast,
                 dailyForecasts = forecast.dailyForecasts.take(n = 2),
-                onSeeMoreClick = { onSeeMoreClick() },
+                onSeeMoreClick = onSeeMoreClick,
                 onDailyForecastSelected = { index, newSelectedDailyForecast ->
                     onDailyForecastSelected(newSelectedDailyForecast)
                     coroutineScope.launch {
