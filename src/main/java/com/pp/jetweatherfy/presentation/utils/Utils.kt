@@ -1,6 +1,11 @@
 package com.pp.jetweatherfy.presentation.utils
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import com.pp.jetweatherfy.domain.model.DailyForecast
@@ -25,3 +30,8 @@ fun getWeatherResources(weather: Weather) = when (weather) {
 // Blue for a day at -10 °C or below, turning to red towards 40 °C.
 fun generateColorBasedOnForecast(forecast: DailyForecast): Color =
     lerp(Color(0xFF1976D2), Color(0xFFD32F2F), ((forecast.temperature + 10) / 50f).coerceIn(0f, 1f))
+
+// A day in a list: selectable, and tinted while it is the selected one.
+@Composable
+fun Modifier.selectableDay(selected: Boolean, onClick: () -> Unit) = selectable(selected = selected, onClick = onClick)
+    .background(if (selected) MaterialTheme.colors.primary.copy(alpha = 0.15f) else Color.Transparent)

@@ -2,7 +2,6 @@ package com.pp.jetweatherfy.presentation.forecast.components.content.detailed
 
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,13 +11,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.selection.selectable
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.pp.jetweatherfy.domain.model.DailyForecast
 import com.pp.jetweatherfy.presentation.forecast.components.content.simple.Hours
@@ -27,6 +23,7 @@ import com.pp.jetweatherfy.presentation.forecast.components.utils.WeatherAnimati
 import com.pp.jetweatherfy.presentation.forecast.state.WeatherUnit
 import com.pp.jetweatherfy.presentation.theme.mediumDimension
 import com.pp.jetweatherfy.presentation.utils.generateColorBasedOnForecast
+import com.pp.jetweatherfy.presentation.utils.selectableDay
 
 val forecastAlphaTransitionSpec: FiniteAnimationSpec<Float> = tween(durationMillis = 400)
 
@@ -71,8 +68,7 @@ fun Days(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .selectable(selected = dailyForecast == selectedForecast) { onSelected(index, dailyForecast) }
-                    .background(if (dailyForecast == selectedForecast) MaterialTheme.colors.primary.copy(alpha = 0.15f) else Color.Transparent)
+                    .selectableDay(selected = dailyForecast == selectedForecast) { onSelected(index, dailyForecast) }
                     .padding(mediumDimension),
                 horizontalArrangement = Arrangement.spacedBy(mediumDimension),
                 verticalAlignment = Alignment.CenterVertically

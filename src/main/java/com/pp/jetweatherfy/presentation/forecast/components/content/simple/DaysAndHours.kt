@@ -1,6 +1,5 @@
 package com.pp.jetweatherfy.presentation.forecast.components.content.simple
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -11,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -26,6 +24,7 @@ import com.pp.jetweatherfy.presentation.R
 import com.pp.jetweatherfy.presentation.forecast.components.utils.WeatherAnimation
 import com.pp.jetweatherfy.presentation.forecast.state.WeatherUnit
 import com.pp.jetweatherfy.presentation.theme.mediumDimension
+import com.pp.jetweatherfy.presentation.utils.selectableDay
 
 @Composable
 fun Days(
@@ -41,10 +40,9 @@ fun Days(
             Text(
                 text = dailyForecast.day,
                 modifier = Modifier
-                    .selectable(selected = dailyForecast == selectedDailyForecast) {
+                    .selectableDay(selected = dailyForecast == selectedDailyForecast) {
                         onDailyForecastSelected(index, dailyForecast)
                     }
-                    .background(if (dailyForecast == selectedDailyForecast) MaterialTheme.colors.primary.copy(alpha = 0.15f) else Color.Transparent)
                     .padding(mediumDimension)
             )
         }
